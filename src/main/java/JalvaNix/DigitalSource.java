@@ -1,0 +1,79 @@
+package JalvaNix;
+
+import javax.swing.JPanel;
+
+/**
+ * A data source supplying values that belong to a discrete set.
+ * The class JalvaNix.DigitalSource is a representation of an input on
+ * an I/O interface or a smulated source. The SimEnvironement.DigitalSource is 
+ * useful both in a process connected to a JalvaNix.Simulator object and
+ * in a JalvaNix.Simulator object.
+ * When a DigitalSource is used within the JalvaNix.Simulator object it must be 
+ * registered in the JalvaNix.Simulator object. If not the processes connected 
+ * to the source can fail.
+ * 
+ * <DL>
+ * <DT><B>See also:</B><DD>AnalogSource, DigitalSink
+ * </DL>
+ */
+public class DigitalSource extends DigitalSignal {
+  
+    Plotter p;
+    boolean value;
+    /**
+     * Plotting stays off until setPlotter supplies a Plotter, so set() never touches p while it is
+     * unset.
+     */
+    boolean plot = false;
+    int plotChannel;
+  
+    /**
+     * Creates an instance of DigitalSource.
+     * @param channel A identity number to the DigitalSource.
+     */
+    public DigitalSource(int channel){
+        super(channel);
+        value = false;
+    }
+  
+    /**
+     * Configure the plotting of source.
+     * @param p The Plotter used.
+     * @param plotChannel Channel to be used in Plotter.
+     */
+    public void setPlotter(Plotter p, int plotChannel){
+        this.p = p;
+        this.plotChannel = plotChannel;
+        plot = true;
+    }
+  
+    /**
+     * Gets the current value of the DigitalSource.
+     * @return The current value of the DigitalSource.
+     */
+    public synchronized boolean get() {
+        return value;
+    }
+ 
+    /**
+     * Sets the value of the DigitalSource.
+     * @param value  The new value of the DigitalSource.
+     */
+    public synchronized void set(boolean value) {
+        // The value is stored inside the lock before plotting, so a get() on another thread sees
+        // the new value and plotter updates keep call order.
+        this.value = value;
+        if(plot)
+            p.set(value, plotChannel);
+    }
+  
+    /**
+     * A graphical user interface for a data source.
+     * @return A panel containing the data
+     */
+    public JPanel getPanel(){
+        // A plain source has no panel; callers must accept null here, and subclasses with a user
+        // interface override it.
+        return null; 
+    }
+}
