@@ -1,6 +1,8 @@
 package JalvaNix;
 
+import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Dimension;
 import java.awt.Graphics2D;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
@@ -8,6 +10,7 @@ import java.awt.geom.Ellipse2D;
 import java.awt.geom.Rectangle2D;
 import java.awt.geom.RoundRectangle2D;
 
+import javax.swing.JFrame;
 import javax.swing.JPanel;
 
 /**
@@ -158,5 +161,29 @@ public class BallAndBeam extends VirtualProcess{
 	g.fill(ball);  
       
     }
-    
+
+    /**
+     * The library's example: a slider drives the beam, the animation shows the process and a
+     * plotter draws ball position and beam angle. A click on the drawing resets the process.
+     */
+    public static void main(String[] args) throws InterruptedException {
+	BallAndBeam process = new BallAndBeam();
+	SliderSource slider = new SliderSource(0, -5, 5);
+	Plotter p = new Plotter(2, 100);
+	process.setOutputPlotter(p, 0);
+	JPanel animation = process.getAnimationPanel();
+	animation.setPreferredSize(new Dimension(300, 200));
+	JFrame frame = new JFrame("BallAndBeam");
+	frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+	frame.getContentPane().add(animation, BorderLayout.CENTER);
+	frame.getContentPane().add(slider.getPanel(), BorderLayout.SOUTH);
+	frame.getContentPane().add(p.getPanel(), BorderLayout.EAST);
+	frame.pack();
+	frame.setVisible(true);
+	// Plays the part of a connection: the slider's value is the process input.
+	while (true) {
+	    process.getSink(0).set(slider.get());
+	    Thread.sleep(10);
+	}
+    }
 }

@@ -47,7 +47,7 @@ public class SliderSource extends AnalogSource implements ChangeListener {
 	public SliderSource(int id,int min, int max) {
 		super(id);
 		plot = false;
-		value = 0;
+		value = (max+min)/2;
 		panel = new JPanel();
 		// Starts at the midpoint; e.g. -10..10 starts at 0, tick spacing 2 minor and 10 major.
 		slider = new JSlider(min, max, (max+min)/2);
@@ -69,13 +69,11 @@ public class SliderSource extends AnalogSource implements ChangeListener {
 		return panel;
 	}
 
-	/**
-	 * Only tick spacing and stored bounds change; the slider's own minimum and maximum stay as
-	 * built.
-	 */
 	public void setRange(int min, int max) {
 	    this.min=min;
 	    this.max=max;
+	    slider.setMinimum(min);
+	    slider.setMaximum(max);
 	    slider.setMinorTickSpacing((max-min)/10);
 	    slider.setMajorTickSpacing((max-min)/2);	    
 	    slider.updateUI();
@@ -101,8 +99,7 @@ public class SliderSource extends AnalogSource implements ChangeListener {
 	 */
 	public synchronized double get() {
 		if (plot) {
-		    // Always writes to plot channel 0, whatever this source's channel is.
-		    p.set(value,0);
+		    p.set(value,plotChannel);
 		}
 		return value;
 	}

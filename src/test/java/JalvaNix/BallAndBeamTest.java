@@ -1,0 +1,64 @@
+package JalvaNix;
+
+import static JalvaNix.TestSupport.until;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Color;
+import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
+
+import javax.swing.JPanel;
+
+import org.junit.Test;
+
+/** J11 process simulation, J12 process animation. */
+public class BallAndBeamTest {
+
+    @Test
+    public void positiveInputTiltsBeamAndBallRollsBackUntilReset() throws InterruptedException {
+	BallAndBeam process = new BallAndBeam();
+	Plotter p = new Plotter(6, 1000);
+	process.setStatePlotter(p, 1);
+	process.setInputPlotter(p, 4);
+	process.getSink(0).set(1);
+	until("the beam angle rises and the ball rolls back", () ->
+	      process.getSource(1).get() > 0 && process.getSource(0).get() < 0);
+	until("the plotter has position, speed, angle and input from channel 1", () -> {
+		double[] v = p.get();
+		return v[0] == 0 && v[1] < 0 && v[2] < 0 && v[3] > 0 && v[4] == 1 && v[5] == 0;
+	    });
+
+	process.getSink(0).set(0);
+	process.resetProcess();
+	until("the outputs are 0 again", () ->
+	      process.getSource(0).get() == 0 && process.getSource(1).get() == 0);
+    }
+
+    @Test
+    public void animationDrawsTheBallAndAClickResets() throws InterruptedException {
+	BallAndBeam process = new BallAndBeam();
+	JPanel animation = process.getAnimationPanel();
+	assertSame(animation, process.getAnimationPanel());
+	animation.setSize(300, 200);
+	BufferedImage image = new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB);
+	animation.paint(image.getGraphics());
+	int ball = 0;
+	for (int y = 0; y < 200; y++)
+	    for (int x = 0; x < 300; x++)
+		if (image.getRGB(x, y) == Color.blue.getRGB())
+		    ball++;
+	assertTrue(ball > 20);
+
+	// With the input back at 0 the beam stays tilted and the ball goes on rolling; only a reset
+	// brings both outputs back to 0.
+	process.getSink(0).set(1);
+	until("the ball moves", () -> process.getSource(0).get() != 0);
+	process.getSink(0).set(0);
+	animation.dispatchEvent(new MouseEvent(animation, MouseEvent.MOUSE_CLICKED,
+					       System.currentTimeMillis(), 0, 150, 100, 1, false,
+					       MouseEvent.BUTTON1));
+	until("the click resets the process", () ->
+	      process.getSource(0).get() == 0 && process.getSource(1).get() == 0);
+    }
+}
