@@ -35,7 +35,8 @@ public class DASink extends AnalogSink{
      * @param value The new value of the variable.
      */
     public synchronized void set(double value){
-	// Writes go straight to the hardware output.
+	// Writes go straight to the hardware output and are kept for get().
+	this.value = value;
 	analogOut.set(value);
 	if(plot)
 	    p.set(value, plotChannel);

@@ -11,6 +11,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 /**
  * Digital data In/Out from a pseudo button.
@@ -79,11 +80,11 @@ public class DigitalButtonSink extends DigitalSource
 	return panel;
     }
     
-    public void pressedAction(){
+    public synchronized void pressedAction(){
 	readValue = true;
     }
     
-    public void releasedAction(){
+    public synchronized void releasedAction(){
 	readValue = false;
     }
     
@@ -97,10 +98,13 @@ public class DigitalButtonSink extends DigitalSource
      */
     public synchronized void set(boolean value) {
 	this.value = value;
-	if(value)
-	    button.setIcon(etta);
-	else
-	    button.setIcon(nolla);
+	// The icon changes on the event thread, whichever thread calls set.
+	SwingUtilities.invokeLater(() -> {
+		if(value)
+		    button.setIcon(etta);
+		else
+		    button.setIcon(nolla);
+	    });
 	if(plot)
 	    p.set(value, plotChannel);
     }

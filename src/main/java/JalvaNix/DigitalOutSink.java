@@ -34,8 +34,9 @@ public class DigitalOutSink extends DigitalSink {
      * @param value The new value of the variable.
      */
     public synchronized void set(boolean value){
-	// Writes go straight to the hardware output; plotting follows only after setPlotter has been
-	// called.
+	// Writes go straight to the hardware output and are kept for get(); plotting follows only after
+	// setPlotter has been called.
+	this.value = value;
 	digital.set(value);
 	if(plot)
 	    p.set(value, plotChannel);

@@ -8,6 +8,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 /**
  * Digital data Out without user interaction.
@@ -60,10 +61,13 @@ public class DigitalUISink extends DigitalSink{
      */
     public synchronized void set(boolean value){
 		this.value = value;
-		if(value)
-			button.setIcon(on);
-		else 
-			button.setIcon(off);
+		// The icon changes on the event thread, whichever thread calls set.
+		SwingUtilities.invokeLater(() -> {
+			if(value)
+				button.setIcon(on);
+			else 
+				button.setIcon(off);
+		});
 		if(plot)
 			p.set(value,plotChannel);
     }

@@ -6,6 +6,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 /** This sink does nothing but show the value on a small
  * monitor.
@@ -52,8 +53,8 @@ public class LabelSink extends AnalogSink {
 			if (plot) {
 				p.set(v, plotChannel);
 			}
-			// Swing label updated from the caller's thread, not the event thread.
-			label2.setText(" "+v);
+			// The label is updated on the event thread, whichever thread calls set.
+			SwingUtilities.invokeLater(() -> label2.setText(" "+v));
 		}
 
 		public static void main(String[] args) {		

@@ -71,7 +71,7 @@ public class SignalGeneratorSource extends AnalogSource {
      * <p>
      * SQUARE, TRIANGLE or SINUS
      */
-    public void setSignalMode(int mode) {
+    public synchronized void setSignalMode(int mode) {
     	signalMode = mode;
     }
 	

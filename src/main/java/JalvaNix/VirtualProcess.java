@@ -36,8 +36,9 @@ public abstract class VirtualProcess
 	private Animator animator = null;
 	
     /**
-     * The integration thread starts before the constructor returns, so it may call computeOutput
-     * and updateState before a subclass finishes its own setup.
+     * The integration thread starts on first use of the process (its sinks, sources, animation
+     * panel or plotters), so computeOutput and updateState run only after a subclass has finished
+     * its own setup.
      */
     public VirtualProcess(int nStates, int nInputs, int nOutputs) {
 		sink = new AnalogSink[nInputs];
@@ -51,21 +52,28 @@ public abstract class VirtualProcess
 		intThread=new IntegrationThread(this, nStates, nInputs, nOutputs);
 		// Runs just below the top priority so the simulation keeps its timing ahead of the GUI.
 		intThread.setPriority(Thread.MAX_PRIORITY - 1);
-		intThread.start();
     }
+
+	private synchronized void startIntegration() {
+		if(intThread.getState() == Thread.State.NEW)
+			intThread.start();
+	}
 	
 	public AnalogSink getSink(int n)	   
 	{
+		startIntegration();
 		return sink[n];
 	}
 	
 	public AnalogSource getSource(int n)
 	{
+		startIntegration();
 		return source[n];
 	}
 	
 	public JPanel getAnimationPanel()
 	{
+		startIntegration();
 		// Created lazily once; later calls return the same panel and thread.
 		if(animator==null)
 			{
@@ -76,16 +84,19 @@ public abstract class VirtualProcess
 	}
 	
     public void setInputPlotter(Plotter p, int firstChannel) {
+		startIntegration();
 		inputPlotter=p;
 		inputPlotChannel=firstChannel;
     }
 	
     public void setOutputPlotter(Plotter p, int firstChannel) {
+		startIntegration();
 		outputPlotter=p;
 		outputPlotChannel=firstChannel;
     }
 	
     public void setStatePlotter(Plotter p, int firstChannel) {
+		startIntegration();
 		statePlotter=p;
 		statePlotChannel=firstChannel;
     }

@@ -35,6 +35,32 @@ public class BallAndBeamTest {
 	      process.getSource(0).get() == 0 && process.getSource(1).get() == 0);
     }
 
+    /** A process whose constructor takes a while to set up the gain that its dynamics read. */
+    static class SlowSetup extends VirtualProcess {
+	private final double[] gain;
+
+	SlowSetup() throws InterruptedException {
+	    super(1, 1, 1);
+	    Thread.sleep(100);
+	    gain = new double[] {2};
+	}
+
+	public double[] computeOutput(double[] state, double[] input) {
+	    return new double[] {state[0]};
+	}
+
+	public double[] updateState(double[] state, double[] input, double step) {
+	    return new double[] {state[0] + gain[0] * input[0] * step};
+	}
+    }
+
+    @Test
+    public void dynamicsRunOnlyAfterTheSubclassIsSetUp() throws InterruptedException {
+	SlowSetup process = new SlowSetup();
+	process.getSink(0).set(1);
+	until("the state rises", () -> process.getSource(0).get() > 0);
+    }
+
     @Test
     public void animationDrawsTheBallAndAClickResets() throws InterruptedException {
 	BallAndBeam process = new BallAndBeam();

@@ -1,6 +1,7 @@
 package JalvaNix;
 
 import static JalvaNix.TestSupport.find;
+import static JalvaNix.TestSupport.flush;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -83,11 +84,13 @@ public class ControlsTest {
     }
 
     @Test
-    public void labelSinkShowsEachValue() {
+    public void labelSinkShowsEachValue() throws Exception {
 	LabelSink sink = new LabelSink(0);
 	sink.set(2.5);
+	flush();
 	assertEquals(" 2.5", find(sink.getPanel(), JLabel.class).get(1).getText());
 	sink.set(-1);
+	flush();
 	assertEquals(" -1.0", find(sink.getPanel(), JLabel.class).get(1).getText());
     }
 
@@ -106,13 +109,15 @@ public class ControlsTest {
     }
 
     @Test
-    public void indicatorFollowsSet() {
+    public void indicatorFollowsSet() throws Exception {
 	DigitalUISink s = new DigitalUISink(0);
 	JButton button = find(s.getPanel(), JButton.class).get(0);
 	s.set(true);
+	flush();
 	Icon on = button.getIcon();
 	assertTrue(s.get());
 	s.set(false);
+	flush();
 	assertNotSame(on, button.getIcon());
 	assertTrue(on.getIconWidth() > 0 && button.getIcon().getIconWidth() > 0);
     }
@@ -140,11 +145,12 @@ public class ControlsTest {
     }
 
     @Test
-    public void pushButtonSinkReadsThePressAndShowsTheValueSet() {
+    public void pushButtonSinkReadsThePressAndShowsTheValueSet() throws Exception {
 	DigitalButtonSink s = new DigitalButtonSink(0, "Test");
 	JButton button = assertTrueWhileHeld(s, s.getPanel());
 	Icon off = button.getIcon();
 	s.set(true);
+	flush();
 	assertNotSame(off, button.getIcon());
 	assertTrue(button.getIcon().getIconWidth() > 0);
 	assertFalse(s.get());

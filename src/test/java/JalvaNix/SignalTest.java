@@ -54,6 +54,7 @@ public class SignalTest {
 	DigitalOutSink out = new DigitalOutSink(5);
 	DigitalInSource in = new DigitalInSource(5);
 	out.set(true);
+	assertTrue(out.get());
 	assertTrue(in.get());
 	out.set(false);
 	assertFalse(in.get());

@@ -8,6 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import javax.swing.SwingUtilities;
+
 /** Finds components in a panel, and waits for the threads of the library. */
 final class TestSupport {
 
@@ -21,6 +23,11 @@ final class TestSupport {
 		found.addAll(find((Container) child, type));
 	}
 	return found;
+    }
+
+    /** Waits until the event thread has run what is queued on it. */
+    static void flush() throws Exception {
+	SwingUtilities.invokeAndWait(() -> {});
     }
 
     /** Polls the condition for up to 10 s. */
