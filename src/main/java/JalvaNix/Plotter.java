@@ -72,7 +72,7 @@ public class Plotter {
      */
     public synchronized double[] get() {
 	// Returns a clone so the plot thread reads a stable snapshot while set keeps writing.
-	return (double[])plotData.clone();
+	return plotData.clone();
     }
     
     /**

@@ -36,7 +36,7 @@ public class SignalGeneratorSource extends AnalogSource {
     	super(channel);
     	value = 0;
     	thePanel = new GeneratorPanel(channel, this);
-    	startTime = java.lang.System.currentTimeMillis();
+    	startTime = System.currentTimeMillis();
     }
 
     /**
@@ -50,7 +50,7 @@ public class SignalGeneratorSource extends AnalogSource {
 	    super(channel);
 	    value = 0;
 	    thePanel = new GeneratorPanel(channel, this);
-	    startTime = java.lang.System.currentTimeMillis();
+	    startTime = System.currentTimeMillis();
 	    // Test-only: a thread that calls get every period ms so the plot keeps updating without an
 	    // external reader.
 	    new TestThread(this,period).start();
@@ -113,8 +113,8 @@ public class SignalGeneratorSource extends AnalogSource {
 			case SINUS:
 				// Uses absolute wall-clock time, not elapsed time, so phase does not start at 0
 				// when the generator is created.
-				value = signalAmplitude / 2 * Math.sin(2 * java.lang.Math.PI *
-					signalFrequency * 0.001 * java.lang.System.currentTimeMillis()); 
+				value = signalAmplitude / 2 * Math.sin(2 * Math.PI *
+					signalFrequency * 0.001 * System.currentTimeMillis()); 
 				break;
 		}
 		if (plot) {
@@ -130,9 +130,9 @@ public class SignalGeneratorSource extends AnalogSource {
 	    private SignalGeneratorSource sg;
 	    private int period;
 	    
-	    public TestThread(AnalogSource sg, int period) 
+	    public TestThread(SignalGeneratorSource sg, int period) 
 	    {
-		this.sg = (SignalGeneratorSource) sg;
+		this.sg = sg;
 		t = new Thread(this);
 		this.period = period;
 	    }

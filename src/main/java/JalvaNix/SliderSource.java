@@ -87,7 +87,7 @@ public class SliderSource extends AnalogSource implements ChangeListener {
 		JSlider source = (JSlider) e.getSource();
 		// Ignores intermediate drag positions; value only changes once the knob is released.
 		if (!source.getValueIsAdjusting()) {
-			value = (double) source.getValue();
+			value = source.getValue();
 		}
 	}
 

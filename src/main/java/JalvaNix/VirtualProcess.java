@@ -180,15 +180,15 @@ public abstract class VirtualProcess
 	
 		// Named apart from Thread.getState()
 		protected synchronized double[] getStateVector() {
-			return (double[])sample.clone();
+			return sample.clone();
 		}
 		protected synchronized double[] getInput()
 		{
-			return (double[])input.clone();
+			return input.clone();
 		}
 		protected synchronized double[] getOutput()
 		{
-			return (double[])output.clone();
+			return output.clone();
 		}
 
 	    public void run() {
