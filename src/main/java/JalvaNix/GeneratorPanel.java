@@ -35,8 +35,7 @@ public class GeneratorPanel extends JPanel{
    
     public GeneratorPanel(int channel, SignalGeneratorSource s) {
 	super(new FlowLayout());
-	// Signal modes: 1 = square, 2 = triangle, 3 = sine
-	int signalMode = 1;
+	int signalMode = SignalGeneratorSource.SQUARE;
 	// Defaults are pushed into the source before the widgets are built, so both start in
 	// agreement: square wave, amplitude 10, frequency 0.1.
 	double amplitude = 10.0;
@@ -50,11 +49,11 @@ public class GeneratorPanel extends JPanel{
 	buttGrp = new ButtonGroup();
 	// Initial selection is derived from signalMode, so exactly one radio button starts checked.
 	sin = new JRadioButton("Sinusv\ufffdg", 
-			       signalMode==3);
+			       signalMode==SignalGeneratorSource.SINUS);
 	square = new JRadioButton("Fyrkantv\ufffdg", 
-				  signalMode==1);
+				  signalMode==SignalGeneratorSource.SQUARE);
 	tri = new JRadioButton("Triangelv\ufffdg",
-			       signalMode==2);
+			       signalMode==SignalGeneratorSource.TRIANGLE);
 	// The group makes the three waveforms mutually exclusive, so only one mode listener fires per
 	// choice.
 	buttGrp.add(square);
@@ -68,31 +67,29 @@ public class GeneratorPanel extends JPanel{
 	
 	sin.addActionListener(new ActionListener(){
 		public void actionPerformed(ActionEvent e){
-		    setSignalMode(3);
+		    setSignalMode(SignalGeneratorSource.SINUS);
 		}
 	    });
 	square.addActionListener(new ActionListener(){
 		public void actionPerformed(ActionEvent e){
-		    setSignalMode(1);
+		    setSignalMode(SignalGeneratorSource.SQUARE);
 		}
 	    });
 	tri.addActionListener(new ActionListener(){
 		public void actionPerformed(ActionEvent e){
-		    setSignalMode(2);
+		    setSignalMode(SignalGeneratorSource.TRIANGLE);
 		}
 	    });
 	// Amplitude and frequency reach the source only when the field fires its action event; text
 	// being typed changes nothing yet.
 	amp.addActionListener(new ActionListener(){
 		public void actionPerformed(ActionEvent e){
-		    double value = amp.getValue();
-		    setSignalAmplitude(value);
+		    setSignalAmplitude(amp.getValue());
 		}
 	    });
 	freq.addActionListener(new ActionListener(){
 		public void actionPerformed(ActionEvent e){
-		    double value = freq.getValue();
-		    setSignalFrequency(value);
+		    setSignalFrequency(freq.getValue());
 		}
 	    });
 
