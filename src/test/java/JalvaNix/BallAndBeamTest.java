@@ -12,7 +12,7 @@ import javax.swing.JPanel;
 
 import org.junit.Test;
 
-/** J11 process simulation, J12 process animation. */
+/** Process simulation and animation. */
 public class BallAndBeamTest {
 
     @Test

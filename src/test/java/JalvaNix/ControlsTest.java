@@ -24,7 +24,7 @@ import javax.swing.JTextField;
 
 import org.junit.Test;
 
-/** J4 to J10: the sources and sinks with a panel, driven through the components in it. */
+/** The sources and sinks with a panel, driven through the components in it. */
 public class ControlsTest {
 
     /** The values get() gives over 300 ms. */

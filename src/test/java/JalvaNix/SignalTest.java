@@ -12,7 +12,7 @@ import javax.swing.JPanel;
 
 import org.junit.Test;
 
-/** J1 signal variables, J2 process I/O, J3 real-time plot. */
+/** Signal variables, process I/O and the real-time plot. */
 public class SignalTest {
 
     @Test
