@@ -108,14 +108,14 @@ public abstract class VirtualProcess
 	 * 
 	 *
 	 * @param g Graphics2D object to use for the drawing.
-	 * @param draw In this JPanel to draw the process.
+	 * @param panel In this JPanel to draw the process.
 	 * @param sample Current state of the process.
 	 * @param input Current input of the process.
 	 * @param output Current output of the process.
 	 *
 	 */
 	
-	public void draw(Graphics2D g, JPanel draw, double[] sample, double[] input, double[] output){
+	public void draw(Graphics2D g, JPanel panel, double[] sample, double[] input, double[] output){
 		// optional to implement
     }
 	
